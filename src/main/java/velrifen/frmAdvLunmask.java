@@ -9,14 +9,18 @@ import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 
 import javax.swing.BorderFactory;
+import javax.swing.DefaultListModel;
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JList;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.ListSelectionModel;
+
+import velrifen.InBandAPI.InBandProgressBar;
 
 /**
  * Modal dialog, so the setVisible call at the end of the constructor blocks the caller until the
@@ -34,7 +38,8 @@ class frmAdvLunmask extends JDialog implements ActionListener,ItemListener{
   
   JList portList=new JList();
   JList lunList=new JList();
-  JList checkList=new JList();
+  DefaultListModel checkModel = new DefaultListModel();
+  JList checkList=new JList(checkModel);
   
   JScrollPane portscroll = new JScrollPane();
   JScrollPane lunScroll = new JScrollPane();
@@ -63,8 +68,7 @@ class frmAdvLunmask extends JDialog implements ActionListener,ItemListener{
 	  // Ports are numbered from 1 (Port 1 to Port 24) while LUNs are numbered from 0.
 	  for(int i=0;i<portObject.length;i++){portObject[i]="Port "+(i+1);}
 	  portList.setListData(portObject);
-	  // Only indexes 0 to 9 get labels, so the remaining 54 of the 64 LUN slots stay null.
-	  for(int i=0;i<10;i++){lunObject[i]="LUN "+i;} 
+	  for(int i=0;i<lunObject.length;i++){lunObject[i]="LUN "+i;} 
 	  lunList.setListData(lunObject);
 	}
 	
@@ -151,11 +155,45 @@ class frmAdvLunmask extends JDialog implements ActionListener,ItemListener{
   }
 
 	public void actionPerformed(ActionEvent e) {
-		if(e.getSource()==maskButton){}
-		if(e.getSource()==unmaskButton){}
+		// Mask adds "Port p / LUN l" for the selected port and each selected LUN.
+		if(e.getSource()==maskButton&&portList.getSelectedIndex()>=0){
+			for(int lun:lunList.getSelectedIndices()){
+				String entry=portList.getSelectedValue()+" / LUN "+lun;
+				if(!checkModel.contains(entry)){checkModel.addElement(entry);}
+			}
+		}
+		if(e.getSource()==unmaskButton){
+			for(Object entry:checkList.getSelectedValuesList()){checkModel.removeElement(entry);}
+		}
 	
-		// OK and the cancel button both just dispose the dialog.
-		if(e.getSource()==okButton){this.dispose();}
+		// OK writes the mask only when Confirm is ticked; OK and the cancel button both close.
+		if(e.getSource()==okButton){
+			if(verifyCheck.isSelected()){writeMask();}
+			this.dispose();
+		}
 		if(e.getSource()==canelButton){this.dispose();}
+	}
+
+	/**
+	 * Writes the mask page (page 10) of the host selected in the host list: port p and LUN l are
+	 * masked when bit l%8 of byte (p-1)*8+l/8 is set, so ports 1 to 24 take 192 bytes.
+	 */
+	private void writeMask(){
+		byte[] cmd=new byte[5+24*8];
+		cmd[0]=0x01;
+		cmd[1]=(byte)(cmd.length-2);
+		cmd[2]=0x11;
+		cmd[3]=10;
+		for(int i=0;i<checkModel.size();i++){
+			String[] entry=((String)checkModel.get(i)).split(" ");
+			int port=Integer.parseInt(entry[1]);
+			int lun=Integer.parseInt(entry[4]);
+			cmd[5+(port-1)*8+lun/8]|=1<<(lun%8);
+		}
+		CtrlPage page=frmMain.selectedPage();
+		InBandProgressBar progress=new InBandProgressBar(page.sIP,page.getPassword(),cmd);
+		if(progress.getError()!=null){
+			JOptionPane.showMessageDialog(this,"Cannot write the LUN mask: "+progress.getError().getMessage(),getTitle(),JOptionPane.ERROR_MESSAGE);
+		}
 	}
 }
