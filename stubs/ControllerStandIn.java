@@ -53,6 +53,8 @@ public class ControllerStandIn {
 			while (running) {
 				try (Socket s = server.accept()) {
 					running = answer(s);
+				} catch (Exception e) {
+					System.out.println("bad request: " + e);
 				}
 			}
 		}
@@ -81,6 +83,7 @@ public class ControllerStandIn {
 		byte status = OK;
 		byte[] data = new byte[0];
 		boolean running = true;
+		int page = cmd.length > 3 ? cmd[3] & 0xFF : pages.length;
 		if (!Arrays.equals(Arrays.copyOfRange(frame, 2, 10), password)) {
 			System.out.println("wrong password");
 			status = BAD_PASSWORD;
@@ -92,13 +95,13 @@ public class ControllerStandIn {
 			boolean right = cmd.length == 10 && Arrays.equals(Arrays.copyOfRange(cmd, 2, 10), digits);
 			System.out.println("password " + (right ? "accepted" : "refused"));
 			status = right ? OK : BAD_PASSWORD;
-		} else if (cmd[0] == 0x01 && cmd[2] == 0x10 && cmd[3] < pages.length) {
-			System.out.println("read page " + cmd[3]);
-			data = pages[cmd[3]];
-		} else if (cmd[0] == 0x01 && cmd[2] == 0x11 && cmd[3] < pages.length) {
+		} else if (cmd[0] == 0x01 && cmd[2] == 0x10 && page < pages.length) {
+			System.out.println("read page " + page);
+			data = pages[page];
+		} else if (cmd[0] == 0x01 && cmd[2] == 0x11 && page < pages.length) {
 			int offset = cmd[4] & 0xFF;
-			System.out.println("write page " + cmd[3] + " offset " + offset + ": " + (cmd.length - 5) + " bytes");
-			System.arraycopy(cmd, 5, pages[cmd[3]], offset, cmd.length - 5);
+			System.out.println("write page " + page + " offset " + offset + ": " + (cmd.length - 5) + " bytes");
+			System.arraycopy(cmd, 5, pages[page], offset, cmd.length - 5);
 		} else if (cmd[0] == 0x01 && cmd[2] == 0x12) {
 			System.out.println("shutdown");
 			running = false;
