@@ -1,5 +1,6 @@
 package velrifen;
 
+import java.lang.management.ManagementFactory;
 import java.net.InetAddress;
 
 /**
@@ -20,10 +21,10 @@ public class SNMPSender {
 	  
 	// set up source and destination address objects
 	SNMPIPAddress agentAddress ;
-	// set up timestamp for our PDU
+	// set up timestamp for our PDU: this program's uptime, taken anew for each event in SendEvent
 	
-	SNMPTimeTicks sysUptime = new SNMPTimeTicks(System.currentTimeMillis()/10) ;
-	SNMPTimeTicks timestamp  = new SNMPTimeTicks(System.currentTimeMillis()/10) ;
+	SNMPTimeTicks sysUptime ;
+	SNMPTimeTicks timestamp ;
 	
 	// set up appropriate trap type
 	int genericTrap = 6 ; // 6 - enterprise specific
@@ -80,6 +81,7 @@ public class SNMPSender {
 		  	hostAddress = InetAddress.getByName(sTargetIP) ;
 		  	// The agent address is always the device's own IP, even when the trap goes elsewhere.
 		  	agentAddress = new SNMPIPAddress(sIP);	    		  	
+		  	sysUptime = timestamp = new SNMPTimeTicks(ManagementFactory.getRuntimeMXBean().getUptime()/10) ;
 		  	
 		  	// Only version 1 takes this path; any other stored value sends a v2 trap.
 		  	if( PageDataDB.GetSNMPVer(sSN) == 1){

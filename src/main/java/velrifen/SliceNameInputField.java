@@ -112,8 +112,8 @@ class SliceNameInputField
     if(e.getSource()==inputBox)
     {
       // Filters on key release, so a rejected character shows briefly. Example: "a#b" becomes
-      // "ab". Non-ASCII letters are removed.
-      if(e.getKeyChar()<255)
+      // "ab". Non-ASCII letters are removed. Keys without a character (arrows, Shift) skip it.
+      if(e.getKeyChar()!=KeyEvent.CHAR_UNDEFINED)
       {
        // keep only letters, digits, '-', '_' and blanks
        char []inputStr = inputBox.getText().toCharArray();

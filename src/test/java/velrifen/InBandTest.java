@@ -6,6 +6,8 @@ import static org.junit.Assert.fail;
 import static velrifen.TestSupport.IP;
 import static velrifen.TestSupport.PASSWORD;
 
+import java.net.UnknownHostException;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -69,5 +71,10 @@ public class InBandTest {
 		// a non-AME command's reply is checked at index 9 and carries no AME reply data
 		assertNull(cmd.send(IP, PASSWORD, (byte) 0x1D, (byte) 8, (byte) 1, (byte) 2, (byte) 3, (byte) 4, (byte) 5,
 				(byte) 6, (byte) 7, (byte) 8));
+		try {
+			cmd.send("no-such-host.invalid", PASSWORD, (byte) 0x01, (byte) 1, (byte) 0x12);
+			fail("a host that does not resolve was taken for success");
+		} catch (UnknownHostException expected) {
+		}
 	}
 }

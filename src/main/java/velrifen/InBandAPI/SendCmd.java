@@ -147,6 +147,7 @@ public class SendCmd {
       }
     } catch (UnknownHostException u) {
       System.err.println(u);
+      throw u;
     } catch (IOException ix) {
       System.err.println(ix);
       throw ix;
