@@ -51,7 +51,7 @@ class frmAdvLunmask extends JDialog implements ActionListener,ItemListener{
   JButton removeAllButton = new JButton("Remove All");
   
   JButton okButton = new JButton("OK");
-  JButton canelButton = new JButton("Canel");
+  JButton cancelButton = new JButton("Canel");
   
 	JLabel descript1=new JLabel();
 	JLabel descript2=new JLabel();
@@ -119,7 +119,7 @@ class frmAdvLunmask extends JDialog implements ActionListener,ItemListener{
     southPanel.add(descript3);
     southPanel_2.setLayout(new FlowLayout(FlowLayout.RIGHT));
     southPanel_2.add(okButton);
-    southPanel_2.add(canelButton);
+    southPanel_2.add(cancelButton);
     southPanel.add(southPanel_2);
     
     rootPanel.setLayout(new BorderLayout(10,10));
@@ -139,7 +139,7 @@ class frmAdvLunmask extends JDialog implements ActionListener,ItemListener{
     unmaskButton.addActionListener(this);
     
     okButton.addActionListener(this);
-    canelButton.addActionListener(this);
+    cancelButton.addActionListener(this);
     
     // Centering uses the current size, so this has to come after setSize.
     this.setLocationRelativeTo(null); 
@@ -171,7 +171,7 @@ class frmAdvLunmask extends JDialog implements ActionListener,ItemListener{
 			if(verifyCheck.isSelected()){writeMask();}
 			this.dispose();
 		}
-		if(e.getSource()==canelButton){this.dispose();}
+		if(e.getSource()==cancelButton){this.dispose();}
 	}
 
 	/**

@@ -9,10 +9,10 @@ import javax.swing.table.TableModel;
  * when the column itself is declared as Object.
  */
 class frmMain$12 extends JTable {
-  final frmMain this$0;
+  final frmMain main;
   frmMain$12(frmMain main, TableModel model) {
     super(model);
-    this$0 = main;
+    this.main = main;
   }   
   /**
    * A renderer set on the column always wins; a null cell in an Object column falls back to the

@@ -9,7 +9,7 @@ public class AMEReplyFrame {
 	private byte status;
 	private byte[] replyData;
 
-	public void convetToAMEReplyFrame(byte[] reply) {
+	public void convertToAMEReplyFrame(byte[] reply) {
 		status = reply[9];
 		replyData = new byte[reply.length - 10];
 		System.arraycopy(reply, 10, replyData, 0, replyData.length);

@@ -51,7 +51,7 @@ public class SendCmd {
     DataOutputStream out;
 		AMEReplyFrame ameReplyFrame;
 
-    byte[] object;
+    byte[] pwdBytes;
     byte[] header;
     byte[] sendArray;
     byte[] recvArray;
@@ -60,7 +60,7 @@ public class SendCmd {
     int recvCnt;
     String cmdStr;
     
-		byte lommandTypeCode = 0x01;
+		byte commandTypeCode = 0x01;
 
     s = new Socket();
     header = new byte[4];
@@ -69,11 +69,11 @@ public class SendCmd {
     try {
       cmdStr = Pwd;
       //get data from string
-      object = cmdStr.getBytes();
+      pwdBytes = cmdStr.getBytes();
       int dataSize = data.length;
       // Two prefix bytes, then the password, then the command. An 8-byte password with 10 command
       // bytes gives 20.
-      int sendSize = object.length + 2 + dataSize;
+      int sendSize = pwdBytes.length + 2 + dataSize;
       // Length is little-endian: 20 is sent as 0x14 0x00 0x00 0x00.
       header[0] = (byte)(sendSize & 0xFF);
       header[1] = (byte)((sendSize >> 8) & 0xFF);
@@ -89,7 +89,7 @@ public class SendCmd {
 			// The first write is five bytes: the type code, then the length header. The payload
 			// goes in a second write.
 			sendArray = new byte[header.length + 1];
-			sendArray[0] = lommandTypeCode;
+			sendArray[0] = commandTypeCode;
       for (i = 0; i < header.length; i++) {
       	sendArray[i + 1] = header[i];
       }
@@ -99,11 +99,11 @@ public class SendCmd {
       sendArray = new byte[sendSize];
       sendArray[0] = 0x02;
       sendArray[1] = 0x01;
-      for (i = 0; i < object.length; i++) {
-        sendArray[i+2] = object[i];
+      for (i = 0; i < pwdBytes.length; i++) {
+        sendArray[i+2] = pwdBytes[i];
       }
       
-      // i equals object.length here, so the command bytes follow the password directly.
+      // i equals pwdBytes.length here, so the command bytes follow the password directly.
       for (j = 0; j < dataSize; j++) {
         sendArray[i + j + 2] = data[j];
       }
@@ -133,8 +133,8 @@ public class SendCmd {
       
       // This is data[0]. This branch also reads data[2], so such commands need at least three
       // bytes. Status 0x50 is success, and commands 0x16 and 0x17 skip the check.
-      if (sendArray[2 + object.length] == 0x01) {
-        ameReplyFrame.convetToAMEReplyFrame(recvArray);
+      if (sendArray[2 + pwdBytes.length] == 0x01) {
+        ameReplyFrame.convertToAMEReplyFrame(recvArray);
         if ((data[2] != 0x16) && (data[2] != 0x17) && (ameReplyFrame.getStatus() != 0x50)) {
           System.err.println("Command Fail Error Code = " + ameReplyFrame.getStatus());
           throw new AMEException(replyStatus(recvArray));
