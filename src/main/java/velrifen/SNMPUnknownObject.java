@@ -16,7 +16,7 @@ public class SNMPUnknownObject extends SNMPObject {
 	/**
 	 * tag for the object
 	 */
-	protected byte tag = (byte) 0x00 ;
+	protected byte tag = 0x00 ;
 	
 	/**
 	 * Value is the supplied encoding
@@ -49,7 +49,7 @@ public class SNMPUnknownObject extends SNMPObject {
 	protected byte[] getBEREncoding() {
 	   ByteArrayOutputStream outBytes = new ByteArrayOutputStream();
 	   // Always type 0x00, followed by the BER length of the data and then the raw data.
-	   byte type  = (byte) 0x00;   
+	   byte type  = 0x00;   
 	   byte[] len = SNMPBERCodec.encodeLength(data.length);
 	   outBytes.write(type);	  
 	   outBytes.write(len, 0, len.length);
@@ -59,8 +59,7 @@ public class SNMPUnknownObject extends SNMPObject {
 	
 	public String toString() {
 		// Decodes with the platform default charset.
-		String s = new String(data);		
-		return s;
+		return new String(data);
 	}
 	
 }

@@ -96,7 +96,7 @@ class SliceNameInputField
     {
       // Read for Cancel as well as OK, so callers must check the returned option.
       str = inputBox.getText();
-      i = ((optionType) value).getType();
+      i = value.getType();
     }
     dlg.dispose();    
     

@@ -30,8 +30,7 @@ class frmMain$12 extends JTable {
 	{
 		c= this.getValueAt(row,column).getClass();
 	}
-	tcr = this.getDefaultRenderer(c);
-	return tcr;
+	return this.getDefaultRenderer(c);
     }
   }
   /**
@@ -51,8 +50,7 @@ class frmMain$12 extends JTable {
 		{
   			c= this.getValueAt(row,column).getClass();
 		}
-  		tce = this.getDefaultEditor(c);
-  		return tce; 
+  		return this.getDefaultEditor(c);
   	}
   } 
 }

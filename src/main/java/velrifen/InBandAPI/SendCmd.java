@@ -3,7 +3,6 @@ package velrifen.InBandAPI;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.net.UnknownHostException;
@@ -46,7 +45,6 @@ public class SendCmd {
 
     // socket stuff
     Socket s = null;
-    InputStream inputStream = null;
     DataInputStream in;
     DataOutputStream out;
 		AMEReplyFrame ameReplyFrame;
@@ -58,7 +56,6 @@ public class SendCmd {
 	byte[] completeRecvArray = new byte[8192];
     int i, j;
     int recvCnt;
-    String cmdStr;
     
 		byte commandTypeCode = 0x01;
 
@@ -67,9 +64,8 @@ public class SendCmd {
     ameReplyFrame = new AMEReplyFrame();
 
     try {
-      cmdStr = Pwd;
       //get data from string
-      pwdBytes = cmdStr.getBytes();
+      pwdBytes = Pwd.getBytes();
       int dataSize = data.length;
       // Two prefix bytes, then the password, then the command. An 8-byte password with 10 command
       // bytes gives 20.
@@ -112,8 +108,7 @@ public class SendCmd {
       //read response from the socket
       recvCnt = 0;
       int b = 0;
-      inputStream = s.getInputStream();
-      in = new DataInputStream(inputStream);
+      in = new DataInputStream(s.getInputStream());
 
 		  // Reading ends only when the peer closes the stream. A reply over 8192 bytes fails.
 		  while ((b = in.read()) != -1) {
