@@ -31,7 +31,7 @@ class SnapShotInfo
  public void setArrayNo( int no ){
   arrayNo = no;
   // Bit 0x80 of the array number selects JBOD or array: 0x81 is JBOD, 0x01 is an array.
-  switch(arrayNo&0x00000080)
+  switch(arrayNo&JBOD)
   {
    case SnapShotInfo.ARRAY:
     type = SnapShotInfo.ARRAY;
